@@ -1,0 +1,28 @@
+package app.factory;
+
+import animator.Observer;
+
+public final class HolderProvider implements Supplier {
+
+  public final Source holder;
+
+  /**
+   * Same value as get(), typed as Target: holder.target is cast and passed through requireNonNull.
+   */
+  public final Target getTarget() {
+    Target target = (Target) this.holder.target;
+    Observer.requireNonNull(target);
+    return target;
+  }
+
+  @Override
+  public final Object get() {
+    Target target = (Target) this.holder.target;
+    Observer.requireNonNull(target);
+    return target;
+  }
+
+  public HolderProvider(Source holder) {
+    this.holder = holder;
+  }
+}
