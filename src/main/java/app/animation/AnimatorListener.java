@@ -1,0 +1,7 @@
+package app.animation;
+
+public interface AnimatorListener {
+  void onAnimationStart();
+
+  void onAnimationEnd();
+}

@@ -1,0 +1,20 @@
+package app.factory;
+
+import android.content.Context;
+
+public final class ContextProvider implements Supplier {
+  public final Context context;
+
+  public ContextProvider(Context context) {
+    this.context = context;
+  }
+
+  public final Context getContext() {
+    return context;
+  }
+
+  @Override
+  public final Object get() {
+    return context;
+  }
+}
