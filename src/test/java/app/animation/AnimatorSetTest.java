@@ -33,12 +33,12 @@ public final class AnimatorSetTest {
     set.add(new Animator(first)).add(new Animator(second));
     set.listener = new AnimatorListener() {
       @Override
-      public void onAnimationStart() {
+      public final void onAnimationStart() {
         starts++;
       }
 
       @Override
-      public void onAnimationEnd() {
+      public final void onAnimationEnd() {
         ends++;
         secondAlphaAtEnd = second.getAlpha();
       }
