@@ -322,6 +322,7 @@ public class MainActivity extends BaseActivity {
                 .setOnClickListener(new ButtonListener(subView));
             }
             view.stopLoading();
+            return true;
           }
         }
         return false;

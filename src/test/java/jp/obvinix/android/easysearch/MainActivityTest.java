@@ -168,7 +168,7 @@ public final class MainActivityTest {
 
   @Test
   public final void outsideLinkOpensPopupWithButtons() {
-    assertFalse(click("https://a.example/"));
+    assertTrue(click("https://a.example/"));
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(activity.getString(R.string.title_sub), shadowOf(dialog).getTitle());
     WebView sub = (WebView) shadowOf(dialog).getView();
@@ -195,7 +195,7 @@ public final class MainActivityTest {
 
   @Test
   public final void youtubeLinkOpensVideo() {
-    click("https://m.youtube.com/watch?v=abc");
+    assertTrue(click("https://m.youtube.com/watch?v=abc"));
     assertEquals("vnd.youtube:abc", shadowOf(activity).getNextStartedActivity().getDataString());
     Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=abc"));
     ResolveInfo info = new ResolveInfo();
