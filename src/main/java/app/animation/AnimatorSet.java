@@ -3,8 +3,6 @@ package app.animation;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import app.animation.Animator;
-import app.animation.AnimatorListener;
 import animator.Observer;
 
 import java.util.ArrayList;
@@ -57,7 +55,7 @@ public final class AnimatorSet {
     }
   }
 
-  public final void start2() {
+  public final void start() {
     if (started) {
       return;
     }

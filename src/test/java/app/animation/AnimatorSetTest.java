@@ -51,13 +51,13 @@ public final class AnimatorSetTest {
 
   @Test
   public final void endsOnceAfterEveryAnimator() {
-    set.start2();
+    set.start();
     runAnimations();
     assertEquals(1, starts);
     assertEquals(1, ends);
     assertEquals(0f, secondAlphaAtEnd, 0f);
     assertFalse(set.started);
-    set.start2();
+    set.start();
     runAnimations();
     assertEquals(2, starts);
     assertEquals(2, ends);
@@ -68,7 +68,7 @@ public final class AnimatorSetTest {
     LinearInterpolator interpolator = new LinearInterpolator();
     set.startDelay = 50;
     set.interpolator = interpolator;
-    set.start2();
+    set.start();
     for (View view : new View[] {first, second}) {
       assertEquals(50, view.animate().getStartDelay());
       assertEquals(interpolator, view.animate().getInterpolator());
@@ -77,7 +77,7 @@ public final class AnimatorSetTest {
 
   @Test
   public final void runningSetDropsAddsAndCancels() {
-    set.start2();
+    set.start();
     set.add(new Animator(new View(RuntimeEnvironment.getApplication())));
     assertEquals(2, set.animators.size());
     set.cancel();
