@@ -2,8 +2,7 @@ package app.factory;
 
 import android.content.Context;
 
-import animator.Observer;
-
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -32,16 +31,16 @@ public final class ContextSetProvider implements Supplier {
       case 1: {
         ContextModel model = (ContextModel) firstProvider.get();
         Options options = Defaults.options;
-        Observer.requireNonNull(options);
+        Objects.requireNonNull(options);
         return new ModelWrapper(model, options);
       }
       // Reached for every kind other than 0 and 1.
       default: {
         Settings settings = (Settings) firstProvider.get();
         Options options = Defaults.options;
-        Observer.requireNonNull(options);
+        Objects.requireNonNull(options);
         Set set = Sets.combine(settings, options);
-        Observer.requireNonNull(set);
+        Objects.requireNonNull(set);
         return set;
       }
     }

@@ -1,6 +1,6 @@
 package app.factory;
 
-import animator.Observer;
+import java.util.Objects;
 
 public final class HolderProvider implements Supplier {
 
@@ -11,14 +11,14 @@ public final class HolderProvider implements Supplier {
    */
   public final Target getTarget() {
     Target target = (Target) this.holder.target;
-    Observer.requireNonNull(target);
+    Objects.requireNonNull(target);
     return target;
   }
 
   @Override
   public final Object get() {
     Target target = (Target) this.holder.target;
-    Observer.requireNonNull(target);
+    Objects.requireNonNull(target);
     return target;
   }
 

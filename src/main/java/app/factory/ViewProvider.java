@@ -3,7 +3,7 @@ package app.factory;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import animator.Observer;
+import java.util.Objects;
 
 /**
  * Supplier that builds a Request for kind 0 and a ViewModel for any other kind.
@@ -59,7 +59,7 @@ public final class ViewProvider implements Supplier {
       default:
         Model model = (Model) firstProvider.get();
         Options options = Defaults.options;
-        Observer.requireNonNull(options);
+        Objects.requireNonNull(options);
         return new ViewModel(model, options, ((ContextProvider) thirdProvider).getContext(), ((LayoutProvider) fourthProvider).getLayout(),
           ((GroupProvider) fifthProvider).getGroup());
     }
