@@ -26,7 +26,7 @@ public final class ContextSetProvider implements Supplier {
   public final Object get() {
     switch (kind) {
       case 0:
-        return new ContextSet(((Context) firstProvider.get()), ((SetProvider) secondProvider).get(),
+        return new ContextSet((Context) firstProvider.get(), ((SetProvider) secondProvider).get(),
           ((ProviderHolder) thirdProvider).getConfig());
       case 1: {
         ContextModel model = (ContextModel) firstProvider.get();
@@ -51,11 +51,10 @@ public final class ContextSetProvider implements Supplier {
    * never reads thirdProvider for these kinds.
    */
   public ContextSetProvider(Object holder, Provider provider, int kind) {
-    EmptyProvider empty = Holders.empty;
     this.kind = kind;
     this.thirdProvider = holder;
     this.firstProvider = provider;
-    this.secondProvider = empty;
+    this.secondProvider = Holders.empty;
   }
 
 }

@@ -1,7 +1,6 @@
 package app.factory;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import java.util.Objects;
 
@@ -29,29 +28,27 @@ public final class ViewProvider implements Supplier {
         // is returned.
         Request request = new Request(new RequestContext(context));
         MessageBuilder builder = Message.newBuilder();
-        // A built message is copied before it is changed again
-        int width = config.width;
+        // A built message is copied before it is changed again.
         // Each setter below repeats this check, because any step may find the builder already
         // built.
         if (builder.isBuilt) {
           builder.copyOnWrite();
           builder.isBuilt = false;
         }
-        Message.setWidth((Message) builder.instance, width);
-        int height = config.height;
+        Message.setWidth(builder.instance, config.width);
         if (builder.isBuilt) {
           builder.copyOnWrite();
           builder.isBuilt = false;
         }
-        Message.setHeight((Message) builder.instance, height);
+        Message.setHeight(builder.instance, config.height);
         // A true config.flag gives orientation 0, and false gives 2.
         int orientation = config.flag ? 0 : 2;
         if (builder.isBuilt) {
           builder.copyOnWrite();
           builder.isBuilt = false;
         }
-        Message.setOrientation((Message) builder.instance, orientation);
-        Message message = (Message) builder.build();
+        Message.setOrientation(builder.instance, orientation);
+        Message message = builder.build();
         ImageConfig data = new ImageConfig(parameters, accessToken, message, name);
         request.submit(data);
         return request;
@@ -65,17 +62,13 @@ public final class ViewProvider implements Supplier {
     }
   }
 
-  /**
-   * get() uses providers by position, not by parameter name. For kind 0 the second supplies the
-   * access token string and the third the ConfigData.
-   */
-  public ViewProvider(Provider model, Provider context, Provider accessToken, Provider apiAdapter, Provider layout, int kind) {
+  public ViewProvider(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, int kind) {
     this.kind = kind;
-    this.firstProvider = model;
-    this.secondProvider = context;
-    this.thirdProvider = accessToken;
-    this.fourthProvider = apiAdapter;
-    this.fifthProvider = layout;
+    this.firstProvider = first;
+    this.secondProvider = second;
+    this.thirdProvider = third;
+    this.fourthProvider = fourth;
+    this.fifthProvider = fifth;
   }
 
 }
