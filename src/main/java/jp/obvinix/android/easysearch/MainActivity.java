@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
     url.append("&hl=");
     url.append(language);
     url.append("&gws_rd=cr&pws=0&q=");
-    EditText edtSearch = ((EditText) this.findViewById(R.id.edtSearch));
+    EditText edtSearch = findViewById(R.id.edtSearch);
     url.append(Uri.encode(edtSearch.getText()
       .toString()));
     webView.loadUrl(url.toString());
@@ -180,11 +180,11 @@ public class MainActivity extends BaseActivity {
       case MotionEvent.ACTION_MOVE:
         // Only the first move after a down hides the keyboard and moves focus to the root layout.
         // The flag is then cleared, so later moves skip this.
-        if (MainActivity.touchActive == true) {
+        if (touchActive) {
           Log.d("DispatchTouchEvent", "call");
           inputMethodManager.hideSoftInputFromWindow(rootLayout.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           rootLayout.requestFocus();
-          MainActivity.touchActive = false;
+          touchActive = false;
         }
         break;
     }
@@ -197,9 +197,9 @@ public class MainActivity extends BaseActivity {
     // Appends the top recognition result to the existing text, separated by a space, then trims.
     // An empty field plus "weather" gives "weather".
     if ((requestCode == 0) && (resultCode == RESULT_OK)) {
-      EditText edtSearch = ((EditText) this.findViewById(R.id.edtSearch));
-      ArrayList textMatchList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-      edtSearch.setText((edtSearch.getText() + " " + (String) textMatchList.get(0)).trim());
+      EditText edtSearch = findViewById(R.id.edtSearch);
+      ArrayList<String> textMatchList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+      edtSearch.setText((edtSearch.getText() + " " + textMatchList.get(0)).trim());
     }
     super.onActivityResult(requestCode, resultCode, data);
   }
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
       public final void onInitializationComplete(InitializationStatus initializationStatus) {
       }
     });
-    adContainer = this.findViewById(R.id.ad_view_container);
+    adContainer = findViewById(R.id.ad_view_container);
     // Posted so it runs after layout, when the container may have a measured width. If the width
     // is still 0, the screen width is used.
     adContainer.post(new Runnable() {
@@ -252,18 +252,18 @@ public class MainActivity extends BaseActivity {
       }
     });
     rootLayout = findViewById(R.id.activity_main);
-    EditText edtSearch = (EditText) this.findViewById(R.id.edtSearch);
+    EditText edtSearch = findViewById(R.id.edtSearch);
     edtSearch.setOnKeyListener(keyListener);
-    Button btnRew = (Button) this.findViewById(R.id.btnRew);
+    Button btnRew = findViewById(R.id.btnRew);
     btnRew.setOnClickListener(clickListener);
-    Button btnFF = (Button) this.findViewById(R.id.btnFF);
+    Button btnFF = findViewById(R.id.btnFF);
     btnFF.setOnClickListener(clickListener);
-    ImageButton btnMic = (ImageButton) this.findViewById(R.id.btnMic);
+    ImageButton btnMic = findViewById(R.id.btnMic);
     btnMic.setOnClickListener(clickListener);
-    ImageButton btnGo = (ImageButton) this.findViewById(R.id.btnGo);
+    ImageButton btnGo = findViewById(R.id.btnGo);
     btnGo.setOnClickListener(clickListener);
     inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    webView = this.findViewById(R.id.webView);
+    webView = findViewById(R.id.webView);
     webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
     // On recreation the saved history is restored. On a fresh start the cache and history are
     // cleared.
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
               // "abc&t=5". A YouTube URL without "v=" is only stopped.
               if (url.indexOf("v=") != -1) {
                 String[] param = url.split("v=");
-                Intent video = new Intent("android.intent.action.VIEW");
+                Intent video = new Intent(Intent.ACTION_VIEW);
                 video.setData(Uri.parse("vnd.youtube:" + param[1]));
                 // Tries the YouTube app through the vnd.youtube scheme first. If no activity
                 // handles it, the web watch URL is used.
